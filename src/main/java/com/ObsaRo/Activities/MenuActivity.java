@@ -49,7 +49,7 @@ public class MenuActivity extends Activity {
 
 		String truckName = this.getIntent().getExtras().getString("TruckName");
 		_menuTask = new MenuTask(truckName, _handler);
-		_menuTask.execute(null);
+		_menuTask.execute((Void) null);
 	}
 
 	private void setMenu() {
