@@ -3,6 +3,8 @@ package com.ObsaRo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ObsaRo.Core.TruckApplication;
 import com.ObsaRo.Core.TruckFactory;
@@ -108,6 +110,11 @@ public abstract class StandInCase
 			shadowOf(Looper.getMainLooper()).idle();
 		} 
 		while (_executor.hasQueuedTasks());
+	}
+	
+	protected static String text(View view, int id) 
+	{
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 	
 	protected static TruckApplication application() 

@@ -22,11 +22,6 @@ public class MenuActivityTest extends StandInCase
 		return activity;
 	}
 	
-	private static String text(View view, int id) 
-	{
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-	
 	@Test
 	public void showsTheGroupsAndItemsOfTheTrucksMenu() throws Exception 
 	{

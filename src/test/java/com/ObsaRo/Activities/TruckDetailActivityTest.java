@@ -29,11 +29,6 @@ public class TruckDetailActivityTest extends StandInCase
 		return activity;
 	}
 	
-	private static String text(View view, int id) 
-	{
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-	
 	private static Intent click(Activity activity, int id) 
 	{
 		activity.findViewById(id).performClick();
