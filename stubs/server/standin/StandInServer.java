@@ -30,8 +30,7 @@ public class StandInServer
 			public void handle(HttpExchange exchange) throws IOException 
 			{
 				URI uri = exchange.getRequestURI();
-				String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
-				File file = new File(new File(data, host), uri.getPath());
+				File file = new File(new File(data, uri.getHost()), uri.getPath());
 				if (file.isFile()) 
 				{
 					byte[] body = Files.readAllBytes(file.toPath());
