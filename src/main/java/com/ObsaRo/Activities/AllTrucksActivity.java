@@ -70,6 +70,14 @@ public class AllTrucksActivity extends Activity
 	private void setTrucks() 
 	{
 		_trucks = _application.getTrucks();
+		if (_trucks == null)
+		{
+			//The trucks could not be loaded
+			_loader.clearAnimation();
+			TextView loaderText = (TextView)findViewById(R.id.loaderText);
+			loaderText.setText(R.string.error_loading_truck_info);
+			return;
+		}
 		
 		ListView trucks = (ListView)findViewById(R.id.trucks);
 		

@@ -200,6 +200,12 @@ public class MapViewActivity extends MapActivity {
 	}
 
 	private void setTrucks() {
+		if (_application.getTrucks() == null) {
+			// the trucks could not be loaded
+			showLoader(this.getResources().getString(R.string.error_loading_truck_info));
+			_loader.clearAnimation();
+			return;
+		}
 		_waitingForTrucks = false;
 		if (_waitingForLocation) {
 			showLoader(this.getResources().getString(R.string.waiting_for_location));
@@ -214,7 +220,7 @@ public class MapViewActivity extends MapActivity {
 		_trucksNearMe = _application.getTrucksNearMe(_location);
 		if (isLoaderShowing() && !_waitingForTrucks)
 			hideLoader();
-		if (!_mapUpdated)
+		if (!_mapUpdated && !_waitingForTrucks)
 			updateMap();
 		_waitingForLocation = false;
 	}

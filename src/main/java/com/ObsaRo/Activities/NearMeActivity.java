@@ -102,16 +102,21 @@ public class NearMeActivity extends Activity {
 
 	private void setTrucks() {
 		_trucks = _application.getTrucks();
-		if (_waitingForLocation) {
+		if (_trucks == null) {
+			// the trucks could not be loaded
+			showLoader(this.getResources().getString(R.string.error_loading_truck_info));
+			_loader.clearAnimation();
+		} else if (_waitingForLocation) {
 			showLoader(this.getResources().getString(R.string.waiting_for_location));
 		} else {
+			hideLoader();
 			updateList();
 		}
 	}
 
 	private void updateLocation() {
 		_waitingForLocation = false;
-		if (this.isLoaderShowing())
+		if (this.isLoaderShowing() && _trucks != null)
 			this.hideLoader();
 		updateList();
 	}

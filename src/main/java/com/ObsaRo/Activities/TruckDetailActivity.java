@@ -217,6 +217,8 @@ public class TruckDetailActivity extends Activity
 						directionsIntent.setData(Uri.parse(sb.toString()));
 						directionsIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS|Intent.FLAG_ACTIVITY_NEW_TASK);
 						directionsIntent.setClassName("com.google.android.apps.m4ps", "com.google.android.maps.driveabout.app.NavigationActivity"); 
+						if (getPackageManager().resolveActivity(directionsIntent, 0) == null)
+							directionsIntent.setComponent(null); // no Navigation here: any maps app or browser
 						
 						startActivity(Intent.createChooser(directionsIntent, getResources().getText(R.string.choose_application)));
 					}	    			

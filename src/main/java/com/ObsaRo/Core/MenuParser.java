@@ -3,6 +3,7 @@ package com.ObsaRo.Core;
 import android.util.Xml;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -34,9 +35,11 @@ public class MenuParser
 			return null;
 		}
 		XmlPullParser parser = Xml.newPullParser() ;
+		InputStream stream = null;
 		try 
 		{
-			parser.setInput(url.openStream(), null);
+			stream = url.openStream();
+			parser.setInput(stream, null);
 			int eventType = parser.getEventType();
 			MenuItem item = null;
 			MenuGroup group = null;
@@ -87,7 +90,7 @@ public class MenuParser
 					{
 						group.addItem(item);
 					}
-					else if(name.equalsIgnoreCase(GROUP))
+					else if(name.equalsIgnoreCase(MENU))
 					{
 						done = true;
 					}					
@@ -105,6 +108,19 @@ public class MenuParser
 		{
 			e.printStackTrace();
 			menu = null;
+		}
+		finally
+		{
+			// release the connection, read or not
+			try 
+			{
+				if (stream != null)
+					stream.close();
+			} 
+			catch (IOException e) 
+			{
+				e.printStackTrace();
+			}
 		}
 		return menu;
 	}

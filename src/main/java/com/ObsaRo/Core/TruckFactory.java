@@ -36,6 +36,7 @@ public class TruckFactory {
 			source = convertStreamToString(url.openStream());
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return null; // no list, rather than a list with no trucks
 		}
 
 		try {
@@ -107,6 +108,7 @@ public class TruckFactory {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -124,7 +126,7 @@ public class TruckFactory {
 		return new Trucks(t, ot);
 	}
 	
-	private static String convertStreamToString(InputStream is) {
+	private static String convertStreamToString(InputStream is) throws IOException {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 		StringBuilder sb = new StringBuilder();
 
@@ -134,7 +136,7 @@ public class TruckFactory {
 				sb.append(line + "\n");
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw e; // a cut-off text is no list
 		} finally {
 			try {
 				is.close();

@@ -48,4 +48,13 @@ public class AllTrucksActivityTest extends StandInCase
 		shadowOf(list).performItemClick(5);
 		assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("TruckId", 0));
 	}
+	
+	@Test
+	public void saysSoWhenTheTrucksCannotBeLoaded() throws Exception 
+	{
+		AllTrucksActivity activity = Robolectric.buildActivity(AllTrucksActivity.class).setup().get();
+		finishTasks();
+		assertEquals("Error loading truck info", ((TextView) activity.findViewById(R.id.loaderText)).getText().toString());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.loaderPanel).getVisibility());
+	}
 }

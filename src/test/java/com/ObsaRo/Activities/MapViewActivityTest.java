@@ -61,4 +61,20 @@ public class MapViewActivityTest extends StandInCase
 		tap(mapView, MID);
 		assertEquals(0, mapView.getChildCount());
 	}
+	
+	@Test
+	public void showsThePinsOfTrucksThatArriveAfterTheLocation() throws Exception 
+	{
+		trucks(truck(2, "Near", NEAR));
+		PreferenceManager.getDefaultSharedPreferences(application()).edit()
+				.putBoolean("useMyLocation", false).putString("displayRadius", "1").commit();
+		MapViewActivity activity = Robolectric.buildActivity(MapViewActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		finishTasks();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		
+		MapView mapView = (MapView) activity.findViewById(R.id.mapView);
+		tap(mapView, NEAR);
+		assertEquals(1, mapView.getChildCount());
+	}
 }

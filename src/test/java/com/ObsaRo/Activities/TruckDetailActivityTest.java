@@ -65,6 +65,7 @@ public class TruckDetailActivityTest extends StandInCase
 		assertEquals(1, click(activity, R.id.mapClickable).getIntExtra("TruckId", 0));
 		Intent directions = click(activity, R.id.directionsClickable).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("http://maps.google.com/maps?f=d&hl=en&daddr=34.05,-118.255&dirflg=d&nav=1", directions.getDataString());
+		assertNull(directions.getComponent());
 		assertEquals("Vizzi", click(activity, R.id.menuItems).getStringExtra("TruckName"));
 		Intent twitter = click(activity, R.id.twitterFeedClickable).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("http://www.twitter.com/t1", twitter.getDataString());

@@ -39,13 +39,11 @@ public class TruckFactoryTest extends StandInCase
 	}
 	
 	@Test
-	public void givesNoTrucksWhenTheListCannotBeRead() throws Exception 
+	public void givesNoTrucksWhenTheListCannotBeReadWhole() throws Exception 
 	{
-		Trucks missing = new TruckFactory().getTrucks();
-		assertEquals(0, missing.getObsaRo().length + missing.getOtherTrucks().length);
+		assertNull(new TruckFactory().getTrucks());
 		
-		write("trucklocator.example/rsloc/index.php/locations/all", "<html>Down for maintenance</html>");
-		Trucks notJson = new TruckFactory().getTrucks();
-		assertEquals(0, notJson.getObsaRo().length + notJson.getOtherTrucks().length);
+		trucks(truck(1, "Vizzi", NEAR), "{\"id\":2,\"truckName\":\"No Twitter\",\"isTruck\":1,\"serial\":\"S2\",\"is_on\":0}");
+		assertNull(new TruckFactory().getTrucks());
 	}
 }
