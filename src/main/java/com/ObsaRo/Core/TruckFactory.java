@@ -135,8 +135,6 @@ public class TruckFactory {
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-		} catch (IOException e) {
-			throw e; // a cut-off text is no list
 		} finally {
 			try {
 				is.close();
