@@ -155,7 +155,7 @@ public class TruckDetailActivity extends Activity
         		setContentView(R.layout.truckdetail_non_rs);
         	}
             ImageView banner = (ImageView) findViewById(R.id.banner);
-            banner.setImageResource(TruckIconTranslator.getbannerId(_truck.getTruckName()));
+            banner.setImageResource(TruckIconTranslator.getBannerId(_truck.getTruckName()));
             View menuItems = findViewById(R.id.menuItems);
             menuItems.setOnClickListener(new View.OnClickListener()
             {

@@ -274,7 +274,7 @@ public class TruckIconTranslator {
 	 * @param truckName Name of the Truck to create the icon resource for
 	 * @return A banner Truck icon
 	 */
-	public static int getbannerId(String truckName) {
+	public static int getBannerId(String truckName) {
 		int banner = R.drawable.generic_banner;
 		if (truckName.equals("Ahn Joo"))
 			banner = R.drawable.ahnjoo_banner;
