@@ -238,9 +238,9 @@ public class TruckDetailActivity extends Activity
     		twitterClickable.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					String url = String.format("http://www.twitter.com/%s", _truck.getTwitter2());
-					Intent directionsIntent = new Intent(android.content.Intent.ACTION_VIEW);
-					directionsIntent.setData(Uri.parse(url));
-					startActivity(Intent.createChooser(directionsIntent, getResources().getText(R.string.choose_application)));
+					Intent twitterIntent = new Intent(android.content.Intent.ACTION_VIEW);
+					twitterIntent.setData(Uri.parse(url));
+					startActivity(Intent.createChooser(twitterIntent, getResources().getText(R.string.choose_application)));
 				}	    			
     		});
     		
