@@ -169,8 +169,8 @@ public class NearMeActivity extends Activity {
 			obsaRo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> adapterView, View view,
-						int i, long l) {
-					Truck truck = trucks[i];
+						int position, long id) {
+					Truck truck = trucks[position];
 					Intent intent = new Intent(NearMeActivity.this,
 							TruckDetailActivity.class);
 					intent.putExtra("TruckId", truck.getId());
