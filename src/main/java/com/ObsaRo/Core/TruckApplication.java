@@ -119,9 +119,6 @@ public class TruckApplication extends Application
         {
     		Truck[] obsaRo = _trucks.getObsaRo();
     		int length = obsaRo.length;
-    		Location deadZone = new Location(location);
-    		deadZone.setLatitude(34.035698);
-    		deadZone.setLongitude(-118.27887);
     		for(int idx = 0; idx < length; ++idx) 
     		{
     			Truck truck = obsaRo[idx];
