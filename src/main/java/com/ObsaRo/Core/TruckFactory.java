@@ -1,7 +1,6 @@
 package com.ObsaRo.Core;
 
 import android.location.Location;
-import android.net.ParseException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -9,7 +8,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -45,7 +43,6 @@ public class TruckFactory {
 			int numTrucks;
 			numTrucks = trucksList.length();
 
-			DateFormat.getDateInstance();
 			for (int idx = 0; idx < numTrucks; idx++) {
 				JSONObject objectInArray = (JSONObject) trucksList.get(idx);
 				Truck truck = new Truck();
@@ -109,8 +106,6 @@ public class TruckFactory {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return null;
-		} catch (ParseException e) {
-			e.printStackTrace();
 		}
 		
 		Truck[] t = new Truck[obsaRo.size()];
